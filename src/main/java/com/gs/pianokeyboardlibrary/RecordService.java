@@ -150,7 +150,7 @@ public class RecordService extends Service {
         return outputPath;
     }
 
-    public void setDisplayConfig(int videoWidth, int videoHeight, int displayDensity) {
+    public void setConfig(int videoWidth, int videoHeight, int displayDensity) {
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         this.displayDensity = displayDensity;

@@ -46,11 +46,11 @@ public class PianoCourseFra01 extends BaseFragment<FraPianoCourse01Binding, Main
     private void showList(){
         // Shows at most 20 cached courses. Despite the naming, showList fills the grid list and
         // showList02 fills the horizontal list.
-        listAda02.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().queryLimit(20));
+        listAda02.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().selectRandom(20));
         adapter02.addAllAndClear(listAda02);
     }
     private void showList02(){
-        listAda.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().queryLimit(10));
+        listAda.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().selectRandom(10));
         adapter.addAllAndClear(listAda);
     }
     @Override
@@ -104,7 +104,7 @@ public class PianoCourseFra01 extends BaseFragment<FraPianoCourse01Binding, Main
         createPresenter(new MainPresenterImpl(this));
         // With an empty table, the data is fetched remotely and queryJsonSuccess stores it and
         // then shows it. Otherwise the cached rows are used and no request is made.
-        if(DatabaseManager.getInstance(mContext).getPianoCourseDao().count()<=0){
+        if(DatabaseManager.getInstance(mContext).getPianoCourseDao().count2()<=0){
             // This full string is both the request argument and the key checked in
             // queryJsonSuccess, so both copies must match exactly.
             presenter.loadJson("http://resource.example/data/getOssUrlByDataId?dataId=FCRNBGKY1023324163466866688");
@@ -112,7 +112,7 @@ public class PianoCourseFra01 extends BaseFragment<FraPianoCourse01Binding, Main
             showList();
         }
 
-        if(DatabaseManager.getInstance(mContext).getPianoInfoDao().count()<=0){
+        if(DatabaseManager.getInstance(mContext).getPianoInfoDao().count3()<=0){
             presenter.loadJson("http://resource.example/data/getOssUrlByDataId?dataId=ZPXVXNAE1021040656820482048");
         }else{
             showList02();

@@ -101,13 +101,13 @@ public class PianoCourseFra02 extends BaseFragment<FraPianoCourse02Binding,BaseP
             // The database is queried only while the list is empty, so coming back to this page
             // keeps the loaded rows. An empty table is queried again on every resume.
             if (listAda.size() == 0) {
-                listAda.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().queryAll());
+                listAda.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().selectAllRandom());
                 adapter.addAllAndClear(listAda);
             }
         }else if ("info".equals(key)) {
             // Same load-once rule as the course branch.
             if (listAda2.size() == 0) {
-                listAda2.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().queryAll());
+                listAda2.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().selectAllRandom());
                 adapter2.addAllAndClear(listAda2);
             }
         }

@@ -74,7 +74,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding,BasePresenter
         // Loads from the database only while the list is empty, so later resumes keep the rows
         // already shown. An empty table is queried again each time.
         if (listAda.size() == 0) {
-            listAda.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().queryAll());
+            listAda.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().selectAllRandom());
             adapter.addAllAndClear(listAda);
         }
         // Reports this page as TAB_TWO on every resume.

@@ -1,0 +1,9 @@
+// Stand-in for the image library com.bumptech.glide: load priorities.
+package com.bumptech.glide;
+
+/**
+ * How urgent an image load is.
+ */
+public enum Priority {
+    IMMEDIATE, HIGH, NORMAL, LOW
+}

@@ -1,0 +1,32 @@
+// Stand-in for the maker's base library com.viterbi.common: its activity page adapter.
+package com.viterbi.common.baseUi.baseAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of an activity's ViewPager2, one per fragment of the given list.
+ */
+public class MainPager2Adapter extends FragmentStateAdapter {
+    private final List<Fragment> fragments;
+
+    public MainPager2Adapter(FragmentActivity activity, List<Fragment> fragments) {
+        super(activity);
+        this.fragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}
