@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 /**
  * Finds the metronome's sound sets: each folder assets/metronome/&lt;key&gt;/ holds a
@@ -26,7 +27,12 @@ public class AudioManager {
         } catch (IOException e) {
             list = null;
         }
-        keys = list != null ? list : new String[0];
+        // A device lists the folder names; Robolectric lists the files under them ("default/upbeat.wav").
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        for (String name : list != null ? list : new String[0]) {
+            names.add(name.split("/")[0]);
+        }
+        keys = names.toArray(new String[0]);
     }
 
     /**
