@@ -46,10 +46,6 @@ public class RotateView extends View {
         change(value, false);
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public void setOnTempChangeListener(OnTempChangeListener listener) {
         this.listener = listener;
     }

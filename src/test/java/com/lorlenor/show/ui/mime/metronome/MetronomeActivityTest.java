@@ -20,7 +20,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.resource.DataServer;
 import com.lorlenor.show.utils.metronome.Profile;
-import com.lorlenor.show.widget.view.RotateView;
 import com.viterbi.common.utils.SharedPreferencesUtil;
 import com.xing.bocat.R;
 
@@ -35,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -91,7 +91,7 @@ public class MetronomeActivityTest {
 
     private void assertBpm(int bpm) {
         assertEquals(String.valueOf(bpm), text(R.id.tv_bpm_value));
-        assertEquals(bpm, ((RotateView) m.findViewById(R.id.rotate_view)).getValue());
+        assertEquals(bpm, (int) ReflectionHelpers.getField(m.findViewById(R.id.rotate_view), "value"));
     }
 
     private void assertMeter(String meter, int beats) {
