@@ -108,6 +108,9 @@ public class RecordService extends Service {
     private void setUpVirtualDisplay() {
         // The display is sized to the profile's frame so that it matches the encoder surface.
         // getSurface is only valid after prepare(), which is why prepareRecorder must run first.
+        // From Android 14 a projection refuses to capture until a callback is registered.
+        mediaProjection.registerCallback(new MediaProjection.Callback() {
+        }, null);
         virtualDisplay = mediaProjection.createVirtualDisplay("MainScreen", camcorderProfile.videoFrameWidth,
                 camcorderProfile.videoFrameHeight, displayDensity,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
