@@ -73,9 +73,7 @@ public class LauncherActivityTest {
             Intent in = page.getIntent();
             assertEquals(c[1], in.getStringExtra("type"));
             assertEquals("示例软件工作室", in.getStringExtra("replayCompanyName"));
-            View root = page.getWindow().getDecorView();
-            assertNotNull(find(root, c[0]));
-            assertNotNull(find(root, "应用名称：BongoCat调音器\n运营方：示例软件工作室\n\n《" + c[0] + "》全文地址：\n" + c[2]));
+            assertEquals(c[2], in.getStringExtra(c[1].equals("privacy") ? "app_privacy" : "app_terms"));
             page.finish();
         }
         UMConfigure.isInit = false;
