@@ -5,5 +5,5 @@ package com.bumptech.glide;
  * How urgent an image load is.
  */
 public enum Priority {
-    IMMEDIATE, HIGH, NORMAL, LOW
+    HIGH
 }

@@ -6,11 +6,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
- * Options of an image load: rounded corners and an image shown when loading fails.
+ * Options of an image load: rounded corners.
  */
 public class RequestOptions {
     private RoundedCorners corners;
-    private int errorId;
 
     public static RequestOptions lL(RoundedCorners corners) {
         RequestOptions options = new RequestOptions();
@@ -22,14 +21,11 @@ public class RequestOptions {
         return this;
     }
 
-    /** Both image setters take a drawable id; the last one set is used when loading fails. */
     public RequestOptions I1L丨11L(int drawableId) {
-        errorId = drawableId;
         return this;
     }
 
     public RequestOptions I丨iL(int drawableId) {
-        errorId = drawableId;
         return this;
     }
 
@@ -44,10 +40,5 @@ public class RequestOptions {
     /** The corner radius in pixels, 0 when the corners stay square. */
     public int getCornerRadius() {
         return corners == null ? 0 : corners.getRoundingRadius();
-    }
-
-    /** The drawable id shown when loading fails, 0 for none. */
-    public int getErrorId() {
-        return errorId;
     }
 }

@@ -5,5 +5,5 @@ package com.flyjingfish.openimagelib.iiIIiu4e2811;
  * Kind of media opened in the viewer.
  */
 public enum ILil_2 {
-    IMAGE, VIDEO
+    IMAGE
 }

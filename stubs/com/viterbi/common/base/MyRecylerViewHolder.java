@@ -53,7 +53,7 @@ public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Loads url in the background into the image view, rounding its corners as options say. The
      * view is tagged with url, and a result is shown only while the tag still is that url, so a
-     * reused row never gets an older row's image. A failed load shows the options' error image.
+     * reused row never gets an older row's image.
      */
     public void setImageByUrlHasTag(Context context, int viewId, String url, RequestOptions options) {
         ImageView imageView = getView(viewId);
@@ -81,8 +81,6 @@ public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (result != null) {
                     imageView.setImageBitmap(result);
-                } else if (options.getErrorId() != 0) {
-                    imageView.setImageResource(options.getErrorId());
                 }
             });
         });

@@ -3,7 +3,6 @@ package com.viterbi.common.widget.view;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
@@ -33,14 +32,15 @@ public class TitleBar extends FrameLayout {
         titleView.setGravity(Gravity.CENTER);
         addView(titleView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
 
-        // A drawn "<" so the back image shows until a screen sets its own.
+        // A solid "<" placeholder so the back image shows until a screen sets its own.
         Path arrow = new Path();
-        arrow.moveTo(15, 5);
-        arrow.lineTo(8, 12);
-        arrow.lineTo(15, 19);
+        arrow.moveTo(16, 4);
+        arrow.lineTo(6, 12);
+        arrow.lineTo(16, 20);
+        arrow.close();
         ShapeDrawable back = new ShapeDrawable(new PathShape(arrow, 24, 24));
-        back.getPaint().setStyle(Paint.Style.STROKE);
-        back.getPaint().setStrokeWidth(2);
+        back.setIntrinsicWidth(size / 2);
+        back.setIntrinsicHeight(size / 2);
         back.getPaint().setColor(Color.DKGRAY);
         backView = new ImageView(activity);
         backView.setImageDrawable(back);

@@ -41,10 +41,6 @@ public class PianoKeyBoard extends View {
         void onKeyUp(int keyId);
     }
 
-    public PianoKeyBoard(Context context) {
-        this(context, null);
-    }
-
     public PianoKeyBoard(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int code : KeyCodes.whiteKeyCodes) {

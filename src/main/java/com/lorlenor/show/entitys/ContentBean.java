@@ -13,15 +13,7 @@ public class ContentBean implements Serializable {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getCt() {
         return ct;
-    }
-
-    public void setCt(String ct) {
-        this.ct = ct;
     }
 }

@@ -23,10 +23,6 @@ public class RotateView extends View {
     private int value = 0;
     private OnTempChangeListener listener;
 
-    public RotateView(Context context) {
-        this(context, null);
-    }
-
     public RotateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         knobPaint.setColor(0xFF3C3F52);

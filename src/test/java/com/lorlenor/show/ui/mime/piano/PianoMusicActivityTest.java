@@ -93,7 +93,7 @@ public class PianoMusicActivityTest {
         Activity list = openList();
         RecyclerView recycler = list.findViewById(R.id.recycler);
         assertEquals(SONGS.length, recycler.getAdapter().getItemCount());
-        PianoKeyBoard keyboard = new PianoKeyBoard(list);
+        PianoKeyBoard keyboard = new PianoKeyBoard(list, null);
         for (int i = 0; i < SONGS.length; i++) {
             Intent intent = tap(list, i);
             Music music = intent.getParcelableExtra("music_bean");

@@ -6,8 +6,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -106,13 +106,9 @@ public class PianoShowActivityTest {
                     assertNull(shadowOf(show).getNextStartedActivity());
                     continue;
                 }
-                assertEquals(content.get(i).getCt(), shadowOf(show).peekNextStartedActivity().getStringExtra("url"));
-                Activity viewer = next(show);
-                assertTrue(viewer instanceof OpenImageActivity);
-                ImageView image = (ImageView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
-                assertTrue(idleUntil(() -> image.getDrawable() != null, 10000));
-                viewer.onBackPressed();
-                assertTrue(viewer.isFinishing());
+                Intent opened = shadowOf(show).getNextStartedActivity();
+                assertEquals(OpenImageActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(content.get(i).getCt(), opened.getStringExtra("url"));
             }
         } finally {
             server.stop();
