@@ -31,9 +31,8 @@ public class MusicLoader {
         }
         StringBuilder Result = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(path), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(path), "utf-8"))) {
             String line;
             // readLine drops line breaks, so the lines are joined with no separator between them.
             while ((line = bf.readLine()) != null) {

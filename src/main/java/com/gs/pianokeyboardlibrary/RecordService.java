@@ -38,6 +38,7 @@ public class RecordService extends Service {
     private String outputPath;
     private FileDescriptor outputDescriptor;
     private NotificationCompat.Builder notificationBuilder;
+    private HandlerThread handlerThread;
 
     public class RecordBinder extends Binder {
         public RecordService getService() {
@@ -59,7 +60,7 @@ public class RecordService extends Service {
         // The foreground notification is posted as soon as the service is created, before any
         // recording starts.
         startForegroundNotification();
-        HandlerThread handlerThread = new HandlerThread("service_thread", Process.THREAD_PRIORITY_BACKGROUND);
+        handlerThread = new HandlerThread("service_thread", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         recording = false;
     }
@@ -69,6 +70,7 @@ public class RecordService extends Service {
         super.onDestroy();
         // Stops any recording still running. When the service is idle this does nothing.
         stopRecording();
+        handlerThread.quit();
     }
 
     private void prepareRecorder() {
@@ -102,6 +104,9 @@ public class RecordService extends Service {
             recorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -194,6 +199,8 @@ public class RecordService extends Service {
      * resultCode and resultData come from the screen-capture consent result.
      */
     public void setMediaProjection(MediaProjectionManager mediaProjectionManager, int resultCode, Intent resultData) {
+        // stopRecording leaves the foreground, and a projection needs it again.
+        startForegroundNotification();
         mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, resultData);
     }
 
@@ -217,6 +224,7 @@ public class RecordService extends Service {
         }
         if (mediaProjection != null) {
             mediaProjection.stop();
+            mediaProjection = null;
         }
 
         if (recorder != null) {
@@ -230,6 +238,7 @@ public class RecordService extends Service {
             camcorderProfile = null;
         }
 
+        stopForeground(true);
         if (notificationManager != null) {
             notificationManager.cancel(121);
         }

@@ -54,6 +54,7 @@ public class PianoGameView extends View {
     private Music music;
     private float lineWidth;
     private float scrollOffset;
+    private long lastFrameTime;
     private PianoPlayListener listener;
     private SoundPlayManager soundPlayManager;
 
@@ -131,6 +132,7 @@ public class PianoGameView extends View {
         }
         if (noteIds != null) {
             noteIds.clear();
+            initNoteIds();
         }
         if (blocks != null) {
             blocks.clear();
@@ -169,7 +171,7 @@ public class PianoGameView extends View {
             }
             // The offset is added to the bounds on every draw, so scrollOffset is a per-frame
             // step, not a position. With a step of 25, each block moves 25 px every time the view
-            // redraws, and a redraw caused by a press counts too.
+            // redraws while the game runs, and a redraw caused by a press counts too.
             bounds.offset(0, v);
             // This runs after the move and before painting, so a miss is caught on the same frame
             // in which the block's top crosses the bottom edge.
@@ -230,7 +232,9 @@ public class PianoGameView extends View {
         rowHeight = viewHeight * 1.0f / rowCount;
         columnWidth = viewWidth * 1.0f / columnCount;
         // Blocks are built here from music, so music must be set before layout, and for type 1 the
-        // keyboard too.
+        // keyboard too. A later resize rebuilds them from the top.
+        spawnY = 0;
+        blocks.clear();
         if (viewType == 1) {
             buildBlocksFromKeyBoard();
         } else {
@@ -365,8 +369,9 @@ public class PianoGameView extends View {
         }
         // An unpressed block whose top has passed the bottom edge ends the game. soundPlayManager
         // must be set in this mode.
-        if (!block.pressed && block.getBounds().top >= viewHeight) {
+        if (!block.pressed && block.getBounds().top >= viewHeight && animator.isRunning()) {
             animator.cancel();
+            scrollOffset = 0;
             soundPlayManager.playSound(91);
             if (listener != null) {
                 listener.onFail();
@@ -465,7 +470,7 @@ public class PianoGameView extends View {
             canvas.save();
             paint.setColor(lineColor);
             for (int j = 0; j < columnCount - 1; j++) {
-                canvas.drawLine(columnWidth, 0, columnWidth + lineWidth, viewHeight, paint);
+                canvas.drawLine(columnWidth, 0, columnWidth, viewHeight, paint);
                 canvas.translate(columnWidth + lineWidth, 0);
             }
             canvas.restore();
@@ -506,15 +511,19 @@ public class PianoGameView extends View {
             animator = ValueAnimator.ofFloat(0, viewHeight + (int) Math.abs(spawnY));
             animator.setDuration(blocks.size() * 1000);
             animator.setInterpolator(new LinearInterpolator());
+            lastFrameTime = 0;
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    // This is a fixed step per frame. The animated value itself is never read: the
-                    // animator only drives redraws and caps the run at its duration.
-                    scrollOffset = 25;
+                    // The step is 25 px per 16 ms, scaled by the time since the last frame. The
+                    // animated value itself is never read: the animator only drives redraws and
+                    // caps the run at its duration.
+                    scrollOffset = 25 * (animation.getCurrentPlayTime() - lastFrameTime) / 16f;
+                    lastFrameTime = animation.getCurrentPlayTime();
                     invalidate();
                     if (lastBlock.pressed || (lastBlock.getBounds().top >= viewHeight)) {
                         animation.cancel();
+                        scrollOffset = 0;
                         soundPlayManager.playSound(90);
                         if (listener != null) {
                             listener.onFinish();
@@ -531,10 +540,12 @@ public class PianoGameView extends View {
         animator = ValueAnimator.ofFloat(0, viewHeight + (int) Math.abs(spawnY));
         animator.setDuration(blocks.size() * 1000);
         animator.setInterpolator(new LinearInterpolator());
+        lastFrameTime = 0;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                scrollOffset = 5;
+                scrollOffset = 5 * (animation.getCurrentPlayTime() - lastFrameTime) / 16f;
+                lastFrameTime = animation.getCurrentPlayTime();
                 invalidate();
 
                 if (lastBlock.pressed || (lastBlock.getBounds().top >= viewHeight)) {

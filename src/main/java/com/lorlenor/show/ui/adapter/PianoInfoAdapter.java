@@ -1,6 +1,7 @@
 package com.lorlenor.show.ui.adapter;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Priority;
@@ -37,19 +38,24 @@ public class PianoInfoAdapter extends BaseRecylerAdapter<PianoInfoEntity> {
 
         myOptions = RequestOptions.lL(roundedCorners).diskCacheStrategy(DiskCacheStrategy.IL1Iii);
         String img="";
-        // getContent() must not be null. An empty list leaves img empty, so no image load starts.
+        // A null or empty content list leaves img empty, so no image load starts.
         List<ContentBean> beanList=mDatas.get(position).getContent();
         // first image entry of the content is used as cover
-        for (int i=0;i<beanList.size();i++){
+        for (int i=0;beanList!=null&&i<beanList.size();i++){
             // The isEmpty check keeps the first type "1" entry. If that entry's ct is empty, a
             // later image entry can still fill in.
             if (StringUtils.isEmpty(img)&&"1".equals(beanList.get(i).getType())){
                 img=beanList.get(i).getCt();
             }
         }
-        // An image load starts only when an image entry with a non-empty ct was found.
+        // An image load starts only when an image entry with a non-empty ct was found. Otherwise the
+        // recycled view drops the cover it showed before.
         if (!StringUtils.isEmpty(img)){
             holder.setImageByUrlHasTag(context,R.id.iv_image,img,myOptions);
+        } else {
+            ImageView imageView = holder.getView(R.id.iv_image);
+            imageView.setTag(null);
+            imageView.setImageDrawable(null);
         }
         // replace removes every ".png" in the name, not only a trailing one, so "a.png" shows as
         // "a".

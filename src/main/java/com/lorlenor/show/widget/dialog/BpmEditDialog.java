@@ -53,7 +53,7 @@ public class BpmEditDialog extends Dialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any value over 400 is reset to "400". The setText call runs this watcher again,
                 // but "400" is not above 400, so it stops after that one extra pass.
-                if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) > 400) {
+                if (!TextUtils.isEmpty(s) && Double.parseDouble(s.toString()) > 400) {
                     binding.etContent.setText("400");
                     // Moves the cursor back to the end after the text is replaced.
                     binding.etContent.setSelection(binding.etContent.getText().length());

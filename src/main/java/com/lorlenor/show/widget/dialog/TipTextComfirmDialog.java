@@ -57,6 +57,12 @@ public class TipTextComfirmDialog extends DialogFragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -124,7 +130,6 @@ public class TipTextComfirmDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
         // Throws if the fragment runs without a dialog or window.
         Window dialogWindow = Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow());
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -41,10 +41,10 @@ public class FullScreenImageView extends AppCompatImageView {
             float ww =  mBitmap.getWidth();
             float hh = mBitmap.getHeight();
 
-            // Each factor divides a view side by the opposite bitmap side. A 1080×1920 view with a
-            // 1920×1080 bitmap gives 1080/1080 = 1 and 1920/1920 = 1.
-            float scaleWidth =  width/ hh;
-            float scaleHeight = height/ww;
+            // Each factor divides a view side by the same bitmap side, so the copy fills the view. A
+            // 1080×1920 view with a 540×960 bitmap gives 1080/540 = 2 and 1920/960 = 2.
+            float scaleWidth =  width/ ww;
+            float scaleHeight = height/hh;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
 
@@ -55,8 +55,9 @@ public class FullScreenImageView extends AppCompatImageView {
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        // Only stores the bitmap; nothing appears until a layout pass runs.
+        // Only stores the bitmap and asks for the layout pass that shows it.
         mBitmap = bitmap;
         mLock = true;
+        requestLayout();
     }
 }

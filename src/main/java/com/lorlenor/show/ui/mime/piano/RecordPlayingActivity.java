@@ -122,6 +122,7 @@ public class RecordPlayingActivity extends BaseActivity<ActivityRecordPlayBindin
                             } catch (Exception e) {
                                 TextUtils.isEmpty(e.getMessage());
                                 e.printStackTrace();
+                                Toast.makeText(RecordPlayingActivity.this, getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -153,8 +154,9 @@ public class RecordPlayingActivity extends BaseActivity<ActivityRecordPlayBindin
                 // unchanged name means file2 is the original file and no rename is needed.
                 String baseFilePath = VtbFileUtil.getBaseFilePath(mContext, "dearxy");
                 File file2 = new File(baseFilePath + "/" + content + ".mp4");
-                if (!TextUtils.equals(content, name)) {
-                    file.renameTo(file2);
+                if (!TextUtils.equals(content, name) && (file2.exists() || !file.renameTo(file2))) {
+                    Toast.makeText(RecordPlayingActivity.this, getString(R.string.rename_failed), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Scanning registers the saved video with the media store so gallery apps list it.
                 MediaScannerConnection.scanFile(RecordPlayingActivity.this,
@@ -245,6 +247,7 @@ public class RecordPlayingActivity extends BaseActivity<ActivityRecordPlayBindin
                 mBinding.btnRecord.setImageResource(R.mipmap.iv_record_stop);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }

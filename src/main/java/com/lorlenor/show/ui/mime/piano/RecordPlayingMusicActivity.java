@@ -109,6 +109,7 @@ public class RecordPlayingMusicActivity extends BaseActivity<ActivityRecordPlayM
                             } catch (Exception e) {
                                 TextUtils.isEmpty(e.getMessage());
                                 e.printStackTrace();
+                                Toast.makeText(RecordPlayingMusicActivity.this, getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -137,7 +138,10 @@ public class RecordPlayingMusicActivity extends BaseActivity<ActivityRecordPlayM
                 if (!TextUtils.equals(content, name)) {
                     String baseFilePath = VtbFileUtil.getBaseFilePath(mContext, "dearxy");
                     File file2 = new File(baseFilePath + "/" + content + ".mp4");
-                    file.renameTo(file2);
+                    if (file2.exists() || !file.renameTo(file2)) {
+                        Toast.makeText(mContext, getString(R.string.rename_failed), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 Toast.makeText(mContext, getString(R.string.save_sucess), Toast.LENGTH_SHORT).show();
             }
@@ -215,6 +219,7 @@ public class RecordPlayingMusicActivity extends BaseActivity<ActivityRecordPlayM
             } catch (Exception e) {
                 TextUtils.isEmpty(e.getMessage());
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
             }
         }
 

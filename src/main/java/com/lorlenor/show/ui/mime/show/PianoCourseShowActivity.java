@@ -54,7 +54,7 @@ public class PianoCourseShowActivity extends WrapperBaseActivity<ActivityPianoCo
             }
             String poster = "";
             List<ContentBean> allList = entity.getContent();
-            for (int k = 0; k < allList.size(); k++) {
+            for (int k = 0; allList != null && k < allList.size(); k++) {
                 if (StringUtils.isEmpty(poster))
                     if ("1".equals(allList.get(k).getType())) {
                         poster = allList.get(k).getCt();

@@ -61,7 +61,7 @@ public class PianoInfoShowActivity extends WrapperBaseActivity<ActivityPianoInfo
             binding.tvWatch.setText(entity.getWatch() + "喜欢");
             String poster = "";
             List<ContentBean> allList = entity.getContent();
-            for (int k = 0; k < allList.size(); k++) {
+            for (int k = 0; allList != null && k < allList.size(); k++) {
                 if (StringUtils.isEmpty(poster))
                     if ("1".equals(allList.get(k).getType())) {
                         poster = allList.get(k).getCt();
@@ -91,7 +91,7 @@ public class PianoInfoShowActivity extends WrapperBaseActivity<ActivityPianoInfo
 
     @Override
     public void bindEvent() {
-
+        if (adapter == null) return;
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View v, int pos, Object entity) {

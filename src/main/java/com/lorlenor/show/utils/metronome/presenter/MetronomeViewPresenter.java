@@ -29,7 +29,9 @@ public class MetronomeViewPresenter {
         NoteBlockView2 noteBlockView = new NoteBlockView2(context);
         // Only the first block is drawn full, marking the bar's first beat.
         noteBlockView.setDrawFull(index == 0);
-        noteBlockView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(padding, 0, padding, 0);
+        noteBlockView.setLayoutParams(layoutParams);
         return noteBlockView;
     }
 

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -223,5 +224,40 @@ public class PianoMusicActivityTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         for (int pixel : pixels) assertNotEquals(Color.BLACK, pixel);
         assertEquals(1, shadowOf(activity.getApplication()).getUnboundServiceConnections().size());
+        view.start(); // a finish whose delayed restart comes after leaving
+    }
+
+    @Test
+    public void touchModeFailsOnceOnAMissAndThenStandsStill() throws Exception {
+        Activity list = openList();
+        PianoGameView view = new PianoGameView(list);
+        view.setMusic(tap(list, 4).getParcelableExtra("music_bean"));
+        view.setSoundPlayManager(new Sounds(list));
+        int[] fails = {0};
+        view.setOnPianoPlayListener(new PianoGameView.PianoPlayListener() {
+            public void onFail() {
+                fails[0]++;
+            }
+
+            public void onFinish() {
+            }
+        });
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 800);
+        ShadowChoreographer.setPaused(true);
+        view.startGame();
+        Bitmap bitmap = Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888);
+        for (int f = 0; f < 100 && fails[0] == 0; f++) frame(view, bitmap);
+        assertEquals(1, fails[0]);
+        for (int x = 50; x < 400; x += 100) {
+            for (int y = 50; y < 800; y += 100) {
+                touch(view, MotionEvent.ACTION_DOWN, x, y);
+                touch(view, MotionEvent.ACTION_UP, x, y);
+            }
+        }
+        Bitmap still = frame(view, bitmap).copy(Bitmap.Config.ARGB_8888, false);
+        assertTrue(still.sameAs(frame(view, bitmap)));
+        assertEquals(1, fails[0]);
     }
 }

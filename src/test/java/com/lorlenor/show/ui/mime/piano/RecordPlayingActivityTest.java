@@ -160,7 +160,7 @@ public class RecordPlayingActivityTest {
         Activity activity = controller.get();
         ImageView button = activity.findViewById(R.id.btn_record);
         String dir = VtbFileUtil.getBaseFilePath(activity, "dearxy");
-        String[] names = {"take", "", null};
+        String[] names = {"take", "take", "", null};
         for (String name : names) {
             record(activity, Activity.RESULT_OK);
             File file = new File(service.getOutputPath());
@@ -181,10 +181,11 @@ public class RecordPlayingActivityTest {
                 assertEquals("已取消保存", ShadowToast.getTextOfLatestToast());
             } else {
                 field.setText(name);
+                boolean taken = new File(dir, name + ".mp4").exists();
                 click(dialog.getWindow().getDecorView(), "保存");
-                File saved = name.isEmpty() ? file : new File(dir, name + ".mp4");
-                assertTrue(saved.exists() && (name.isEmpty() || !file.exists()));
-                assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+                File saved = name.isEmpty() || taken ? file : new File(dir, name + ".mp4");
+                assertTrue(saved.exists() && (name.isEmpty() || taken || !file.exists()));
+                assertEquals(taken ? "重命名失败" : "保存成功", ShadowToast.getTextOfLatestToast());
             }
         }
         controller.pause().stop().destroy();

@@ -24,6 +24,7 @@ import com.xing.bocat.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -113,5 +114,23 @@ public class PianoShowActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void pagesOfAnEntryWithNoContentOpenEmpty() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        PianoCourseEntity course = new PianoCourseEntity();
+        course.setTitle("Scales");
+        PianoCourseShowActivity.start(from, course);
+        assertEmpty(from, PianoCourseShowActivity.class);
+        PianoInfoEntity score = new PianoInfoEntity();
+        score.setName("Etude.png");
+        PianoInfoShowActivity.start(from, score);
+        assertEmpty(from, PianoInfoShowActivity.class);
+    }
+
+    private static void assertEmpty(Activity from, Class<? extends Activity> type) {
+        Activity show = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertNull(((RecyclerView) show.findViewById(R.id.ry)).getAdapter());
     }
 }
