@@ -3,7 +3,6 @@ package com.lorlenor.show.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -37,19 +36,11 @@ public class MessageAdapter extends BaseRecylerAdapter<ContentBean> {
             // as "ab".
             holder.setText(R.id.tv_item_msg,"　　"+bean.getCt().replaceAll("\n\n",""));
         }else if (bean.getType().equals("1")){
-            RequestOptions myOptions = null;
-
             // Glide rounds the corners with a radius of 30 pixels.
             RoundedCorners roundedCorners = new RoundedCorners( 30);
-            RequestOptions options = new RequestOptions()
-                    .I1I()
-                    .I1L丨11L(R.drawable.ic_base_error)
-                    .I丨iL(R.drawable.ic_base_error)
-                    .priority(Priority.HIGH);
-
             // These options carry the rounded corners and disk cache strategy used by the load
             // below.
-            myOptions = RequestOptions.lL(roundedCorners).diskCacheStrategy(DiskCacheStrategy.IL1Iii);
+            RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
             holder.itemView.findViewById(R.id.iv_item_msg).setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.tv_item_msg).setVisibility(View.GONE);
             holder.setImageByUrlHasTag(context,R.id.iv_item_msg,bean.getCt(),myOptions);

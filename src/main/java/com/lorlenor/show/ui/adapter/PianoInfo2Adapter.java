@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.Priority;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -28,14 +28,8 @@ public class PianoInfo2Adapter extends BaseRecylerAdapter<PianoInfoEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        RequestOptions myOptions = null;
         RoundedCorners roundedCorners = new RoundedCorners( 30);
-        RequestOptions options = new RequestOptions()
-                .I1I()
-                .I1L丨11L(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
-                .priority(Priority.HIGH);
-        myOptions = RequestOptions.lL(roundedCorners).diskCacheStrategy(DiskCacheStrategy.IL1Iii);
+        RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
         String img="";
         // A null or empty content list leaves img empty, so no image load starts.
         List<ContentBean> beanList=mDatas.get(position).getContent();
@@ -53,8 +47,7 @@ public class PianoInfo2Adapter extends BaseRecylerAdapter<PianoInfoEntity> {
             holder.setImageByUrlHasTag(context,R.id.iv_image,img,myOptions);
         } else {
             ImageView imageView = holder.getView(R.id.iv_image);
-            imageView.setTag(null);
-            imageView.setImageDrawable(null);
+            Glide.with(context).clear(imageView);
         }
         // replace removes every ".png" in the name, not only a trailing one, so "a.png" shows as
         // "a".
