@@ -29,19 +29,19 @@ public class MusicLoader {
         if(!path.contains(".json")){
             path=path+".json";
         }
-        StringBuilder Result = new StringBuilder();
+        StringBuilder result = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 assetManager.open(path), "utf-8"))) {
             String line;
             // readLine drops line breaks, so the lines are joined with no separator between them.
-            while ((line = bf.readLine()) != null) {
-                Result.append(line);
+            while ((line = reader.readLine()) != null) {
+                result.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Result.toString();
+        return result.toString();
     }
 
     private static <T> T parseJson(String json,Class<T> clazz) {

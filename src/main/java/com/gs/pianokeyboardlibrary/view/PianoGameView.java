@@ -101,8 +101,8 @@ public class PianoGameView extends View {
      * White key codes come first, then black ones. Block key ids are looked up here by note index.
      */
     private void initNoteIds() {
-        for (int i1 = 0; i1 < KeyCodes.whiteKeyCodes.length; i1++) {
-            noteIds.add(KeyCodes.whiteKeyCodes[i1]);
+        for (int i = 0; i < KeyCodes.whiteKeyCodes.length; i++) {
+            noteIds.add(KeyCodes.whiteKeyCodes[i]);
         }
         for (int i = 0; i < KeyCodes.blackKeyCodes.length; i++) {
             noteIds.add(KeyCodes.blackKeyCodes[i]);
@@ -188,7 +188,7 @@ public class PianoGameView extends View {
         }
     }
 
-    public float getHeigh() {
+    public float getRowHeight() {
         return rowHeight;
     }
 
@@ -417,9 +417,8 @@ public class PianoGameView extends View {
     private void buildBlocksFromKeyBoard() {
         ArrayList<PianoKey> keys = keyBoard.getList();
         String[][] notes = music.getTracks();
-        int i;
-        for (int length = notes.length, i1 = 0; i1 < length; i1++) {
-            for (String note : notes[i1]) {
+        for (String[] track : notes) {
+            for (String note : track) {
                 String[] temp = note.trim().split("\\(");
                 //0代表休止符
                 if (TextUtils.equals(temp[0], "0")) {
@@ -427,7 +426,7 @@ public class PianoGameView extends View {
                 }
                 // The same index picks both the keyboard key and the entry in noteIds, so both
                 // lists must follow one ordering.
-                i = MusicLoader.getNoteIndex(music.getChangming(), note);
+                int i = MusicLoader.getNoteIndex(music.getChangming(), note);
                 PianoKey noteKey = keys.get(i);
                 RectF bounds = noteKey.getRect();
                 float offset = keyBoard.getxOffset();
@@ -442,10 +441,9 @@ public class PianoGameView extends View {
     }
 
     private void buildBlocksFromTracks() {
-        int i, lastColumn = -1;
+        int lastColumn = -1;
         String[][] notes = music.getTracks();
-        for (int noteGroupCount = notes.length, i1 = 0; i1 < noteGroupCount; i1++) {
-            String[] noteGroup = notes[i1];
+        for (String[] noteGroup : notes) {
             for (String note : noteGroup) {
                 String[] temp = note.trim().split("\\(");
                 //0代表休止符
@@ -453,7 +451,7 @@ public class PianoGameView extends View {
                     continue;
                 }
                 lastColumn = pickRandomColumn(lastColumn);
-                i = MusicLoader.getNoteIndex(music.getChangming(), note);
+                int i = MusicLoader.getNoteIndex(music.getChangming(), note);
                 // Columns step by columnWidth plus lineWidth to leave room for the divider. With
                 // columnWidth 100 and lineWidth 3, column 2 starts at x 206.
                 blocks.add(new NoteBlock(this, new RectF(lastColumn * (columnWidth + lineWidth),

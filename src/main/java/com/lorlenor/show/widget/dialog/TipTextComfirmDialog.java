@@ -35,9 +35,9 @@ public class TipTextComfirmDialog extends DialogFragment {
     private static final String TYPE = "type";
 
 
-    private OnTipDialogListener mOnclcikListenr;
+    private OnTipDialogListener mListener;
 
-    private int mAnInt;
+    private int mType;
     private String mTitle;
     private EditText mTvEdt;
 
@@ -46,13 +46,13 @@ public class TipTextComfirmDialog extends DialogFragment {
      * keeps the layout's default text.
      */
     public static TipTextComfirmDialog newInstance(@NonNull String title, @Nullable String leftTitle,
-                                                   @Nullable String rightTitle, int anInt) {
+                                                   @Nullable String rightTitle, int type) {
         TipTextComfirmDialog fragment = new TipTextComfirmDialog();
         Bundle args = new Bundle();
         args.putString(TIPDIALOG_TITLE, title);
         args.putString(TIPDIALOG_LEFT_TITLE, leftTitle);
         args.putString(TIPDIALOG_RIGHT_TITLE, rightTitle);
-        args.putInt(TYPE, anInt);
+        args.putInt(TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,9 +73,9 @@ public class TipTextComfirmDialog extends DialogFragment {
         mTvEdt = view.findViewById(R.id.tv_edt);
         Bundle args = getArguments();
         if (args != null) {
-            mAnInt = args.getInt(TYPE);
+            mType = args.getInt(TYPE);
             mTitle = args.getString(TIPDIALOG_TITLE);
-            if (mAnInt == 0) {
+            if (mType == 0) {
                 tvMessege.setText(mTitle);
             } else {
                 tvMessege.setVisibility(View.GONE);
@@ -92,32 +92,32 @@ public class TipTextComfirmDialog extends DialogFragment {
             if (!TextUtils.isEmpty(leftTitle)) {
                 btnCancel.setText(leftTitle);
             }
-            String rString = args.getString(TIPDIALOG_RIGHT_TITLE);
-            if (!TextUtils.isEmpty(rString)) {
-                btnYes.setText(rString);
+            String rightTitle = args.getString(TIPDIALOG_RIGHT_TITLE);
+            if (!TextUtils.isEmpty(rightTitle)) {
+                btnYes.setText(rightTitle);
             }
         }
 
         // Cancel tells the listener first, then always closes.
         btnCancel.setOnClickListener(v -> {
-            if (mOnclcikListenr != null) {
-                mOnclcikListenr.onCancel(this);
+            if (mListener != null) {
+                mListener.onCancel(this);
             }
             dismiss();
         });
         btnYes.setOnClickListener(v -> {
 
-            if (mOnclcikListenr != null) {
+            if (mListener != null) {
                 // In message mode the title is returned. In edit mode an empty field falls back to
                 // the title, so the listener never receives "" from the field.
-                if (mAnInt == 0) {
-                    mOnclcikListenr.onConfirm(this, mTitle);
+                if (mType == 0) {
+                    mListener.onConfirm(this, mTitle);
                 } else {
-                    String string = mTvEdt.getText().toString();
-                    if (TextUtils.isEmpty(string)) {
-                        mOnclcikListenr.onConfirm(this, mTitle);
+                    String text = mTvEdt.getText().toString();
+                    if (TextUtils.isEmpty(text)) {
+                        mListener.onConfirm(this, mTitle);
                     } else {
-                        mOnclcikListenr.onConfirm(this, string);
+                        mListener.onConfirm(this, text);
                     }
 
                 }
@@ -147,8 +147,8 @@ public class TipTextComfirmDialog extends DialogFragment {
         // default Back handling run as well.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (mOnclcikListenr != null) {
-                    mOnclcikListenr.onCancel(this);
+                if (mListener != null) {
+                    mListener.onCancel(this);
                     dismiss();
                 }
             }
@@ -161,8 +161,8 @@ public class TipTextComfirmDialog extends DialogFragment {
      * The listener is a plain field, not part of the arguments, so it has to be set again on a
      * recreated fragment.
      */
-    public void setOnclcikListenr(OnTipDialogListener onclcikListenr) {
-        mOnclcikListenr = onclcikListenr;
+    public void setOnTipDialogListener(OnTipDialogListener listener) {
+        mListener = listener;
     }
 
     public interface OnTipDialogListener {

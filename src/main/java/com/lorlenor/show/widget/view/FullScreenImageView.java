@@ -25,7 +25,7 @@ public class FullScreenImageView extends AppCompatImageView {
         super(context, attrs, defStyle);
     }
 
-    private boolean mLock;
+    private boolean mScalePending;
     private Bitmap mBitmap;
 
 
@@ -33,18 +33,18 @@ public class FullScreenImageView extends AppCompatImageView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // mLock makes the rescale happen only once per setImageBitmap call.
-        if (mBitmap != null && mLock) {
-            mLock = false;
+        // mScalePending makes the rescale happen only once per setImageBitmap call.
+        if (mBitmap != null && mScalePending) {
+            mScalePending = false;
             float width = getWidth();
             float height = getHeight();
-            float ww =  mBitmap.getWidth();
-            float hh = mBitmap.getHeight();
+            float bitmapWidth =  mBitmap.getWidth();
+            float bitmapHeight = mBitmap.getHeight();
 
             // Each factor divides a view side by the same bitmap side, so the copy fills the view. A
             // 1080×1920 view with a 540×960 bitmap gives 1080/540 = 2 and 1920/960 = 2.
-            float scaleWidth =  width/ ww;
-            float scaleHeight = height/hh;
+            float scaleWidth =  width/ bitmapWidth;
+            float scaleHeight = height/bitmapHeight;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
 
@@ -57,7 +57,7 @@ public class FullScreenImageView extends AppCompatImageView {
     public void setImageBitmap(Bitmap bitmap) {
         // Only stores the bitmap and asks for the layout pass that shows it.
         mBitmap = bitmap;
-        mLock = true;
+        mScalePending = true;
         requestLayout();
     }
 }

@@ -50,7 +50,7 @@ public class MetronomeActivity extends WrapperBaseActivity<ActivityMetronomeBind
         metronomePresenter.init();
         // The lambda reads viewPresenter when a beat arrives. The field is assigned on the next
         // line, so it is set before any beat can reach it.
-        metronomePresenter.setBeatChangeListener(integer -> viewPresenter.onBeatChange(integer));
+        metronomePresenter.setBeatChangeListener(beat -> viewPresenter.onBeatChange(beat));
 
         viewPresenter = new MetronomeViewPresenter(mContext, binding);
         viewPresenter.setMeterNoteView(metronomePresenter.getNotes());
@@ -87,13 +87,13 @@ public class MetronomeActivity extends WrapperBaseActivity<ActivityMetronomeBind
                 break;
             case R.id.tv_meter_value:
             case R.id.tv_set:
-                String mete = binding.tvMeterValue.getText().toString().trim();
+                String currentMeter = binding.tvMeterValue.getText().toString().trim();
                 // If the chosen label isn't in meters, meterIndex stays as it was. changeBeat then
                 // sets the label back to the old meter.
-                new MeterCheckDialog(mContext, mete, meta -> {
-                    binding.tvMeterValue.setText(meta);
+                new MeterCheckDialog(mContext, currentMeter, meter -> {
+                    binding.tvMeterValue.setText(meter);
                     for (int i = 0; i < meters.length; i++) {
-                        if (TextUtils.equals(meters[i], meta)) {
+                        if (TextUtils.equals(meters[i], meter)) {
                             meterIndex = i;
                             break;
                         }

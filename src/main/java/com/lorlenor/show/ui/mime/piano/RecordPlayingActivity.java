@@ -140,7 +140,7 @@ public class RecordPlayingActivity extends BaseActivity<ActivityRecordPlayBindin
         String fileName = file.getName();
         String name = fileName.substring(0, fileName.lastIndexOf("."));
         TipTextComfirmDialog tipDialog = TipTextComfirmDialog.newInstance(name, null, getString(R.string.save), 1);
-        tipDialog.setOnclcikListenr(new TipTextComfirmDialog.OnTipDialogListener() {
+        tipDialog.setOnTipDialogListener(new TipTextComfirmDialog.OnTipDialogListener() {
             @Override
             public void onCancel(TipTextComfirmDialog dialog) {
                 // Cancelling discards the recording from disk.

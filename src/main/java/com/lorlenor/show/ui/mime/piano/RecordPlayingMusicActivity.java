@@ -124,7 +124,7 @@ public class RecordPlayingMusicActivity extends BaseActivity<ActivityRecordPlayM
         String name = fileName.substring(0, fileName.lastIndexOf("."));
         // The file name without ".mp4" is offered as the default, e.g. "take.mp4" gives "take".
         TipTextComfirmDialog tipDialog = TipTextComfirmDialog.newInstance(name, null, null, 1);
-        tipDialog.setOnclcikListenr(new TipTextComfirmDialog.OnTipDialogListener() {
+        tipDialog.setOnTipDialogListener(new TipTextComfirmDialog.OnTipDialogListener() {
             @Override
             public void onCancel(TipTextComfirmDialog dialog) {
                 file.delete();

@@ -164,11 +164,11 @@ public class MetronomePresenter {
           }
 
           @Override
-          public void onNext(@NonNull Long aLong) {
+          public void onNext(@NonNull Long tick) {
             if (beatChangeListener != null) {
               // The tick count modulo notes is the beat within the bar, e.g. tick 5 with 4 notes
               // is beat 1. getNotes is read on every tick.
-              beatChangeListener.onBeatChange((int) (aLong % getNotes()));
+              beatChangeListener.onBeatChange((int) (tick % getNotes()));
             }
           }
 

@@ -26,8 +26,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch starts from the stored personalization setting. The listener is attached
         // after setChecked, so this initial value is not written back.
-        boolean bNoti = CoreManager.getInstance().isPersonalized(getActivity());
-        binding.stGxh.setChecked(bNoti);
+        boolean personalized = CoreManager.getInstance().isPersonalized(getActivity());
+        binding.stGxh.setChecked(personalized);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

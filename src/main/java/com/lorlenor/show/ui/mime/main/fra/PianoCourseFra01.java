@@ -32,36 +32,35 @@ import java.util.List;
 import java.util.Random;
 
 public class PianoCourseFra01 extends BaseFragment<FraPianoCourse01Binding, MainPresenter> implements MainQueryView {
-    private List<PianoInfoEntity> listAda;
-    private PianoInfoAdapter adapter;
+    private List<PianoInfoEntity> infoList;
+    private PianoInfoAdapter infoAdapter;
 
 
-    private List<PianoCourseEntity> listAda02;
-    private PianoCourseAdapter adapter02;
+    private List<PianoCourseEntity> courseList;
+    private PianoCourseAdapter courseAdapter;
 
     public static PianoCourseFra01 newInstance() {
         return new PianoCourseFra01();
     }
 
-    private void showList(){
-        // Shows at most 20 cached courses. Despite the naming, showList fills the grid list and
-        // showList02 fills the horizontal list.
-        listAda02.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().selectRandom(20));
-        adapter02.addAllAndClear(listAda02);
+    private void showCourseList(){
+        // Shows at most 20 cached courses in the grid.
+        courseList.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().selectRandom(20));
+        courseAdapter.addAllAndClear(courseList);
     }
-    private void showList02(){
-        listAda.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().selectRandom(10));
-        adapter.addAllAndClear(listAda);
+    private void showInfoList(){
+        infoList.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().selectRandom(10));
+        infoAdapter.addAllAndClear(infoList);
     }
     @Override
     public void bindEvent() {
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoInfoEntity>() {
+        infoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoInfoEntity>() {
             @Override
             public void onItemClick(View view, int position, PianoInfoEntity pianoEntity) {
                 PianoInfoShowActivity.start(mContext,pianoEntity);
             }
         });
-        adapter02.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoCourseEntity>() {
+        courseAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoCourseEntity>() {
             @Override
             public void onItemClick(View view, int position, PianoCourseEntity pianoEntity) {
                 PianoCourseShowActivity.start(mContext,pianoEntity);
@@ -86,19 +85,19 @@ public class PianoCourseFra01 extends BaseFragment<FraPianoCourse01Binding, Main
 
     @Override
     public void initView() {
-        listAda= new ArrayList<>();
+        infoList= new ArrayList<>();
         //第一个recyclerview
-        adapter=new PianoInfoAdapter(mContext,listAda,R.layout.item_piano_info);
+        infoAdapter=new PianoInfoAdapter(mContext,infoList,R.layout.item_piano_info);
         binding.recycler.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL,false));
         binding.recycler.addItemDecoration(new ItemDecorationPading(10));
-        binding.recycler.setAdapter(adapter);
+        binding.recycler.setAdapter(infoAdapter);
         //第二个recyclerview
-        listAda02= new ArrayList<>();
-        adapter02=new PianoCourseAdapter(mContext,listAda02,R.layout.item_piano_course);
+        courseList= new ArrayList<>();
+        courseAdapter=new PianoCourseAdapter(mContext,courseList,R.layout.item_piano_course);
         // The span count of 2 must match the 2 passed to GridSpacesItemDecoration below.
         binding.recycler02.setLayoutManager(new GridLayoutManager(mContext,2));
         binding.recycler02.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(10), false));
-        binding.recycler02.setAdapter(adapter02);
+        binding.recycler02.setAdapter(courseAdapter);
 
         //初始化数据
         createPresenter(new MainPresenterImpl(this));
@@ -109,13 +108,13 @@ public class PianoCourseFra01 extends BaseFragment<FraPianoCourse01Binding, Main
             // queryJsonSuccess, so both copies must match exactly.
             presenter.loadJson("http://resource.example/data/getOssUrlByDataId?dataId=FCRNBGKY1023324163466866688");
         }else{
-            showList();
+            showCourseList();
         }
 
         if(DatabaseManager.getInstance(mContext).getPianoInfoDao().count3()<=0){
             presenter.loadJson("http://resource.example/data/getOssUrlByDataId?dataId=ZPXVXNAE1021040656820482048");
         }else{
-            showList02();
+            showInfoList();
         }
         CoreManager.getInstance().showInContainer(getActivity(),binding.container5);
     }
@@ -133,21 +132,21 @@ public class PianoCourseFra01 extends BaseFragment<FraPianoCourse01Binding, Main
                 for(int i=0;i<lists.size();i++){
                     // nextInt(3001) gives 0 to 3000, so the stored view count ranges from 7000 to
                     // 10000 and is saved as text.
-                    int rr = new Random().nextInt(3001) + 7000;
-                    lists.get(i).setWatch(rr + "");
+                    int watch = new Random().nextInt(3001) + 7000;
+                    lists.get(i).setWatch(watch + "");
                 }
                 DatabaseManager.getInstance(mContext).getPianoCourseDao().insert(lists);
-                showList();
+                showCourseList();
             }
         }else if("http://resource.example/data/getOssUrlByDataId?dataId=ZPXVXNAE1021040656820482048".equals(dataId)){
             List<PianoInfoEntity> entityList=gson.fromJson(json,new TypeToken<List<PianoInfoEntity>>(){}.getType());
             if(entityList!=null && entityList.size()>0){
                 for(int i=0;i<entityList.size();i++){
-                    int rr = new Random().nextInt(3001) + 7000;
-                    entityList.get(i).setWatch(rr + "");
+                    int watch = new Random().nextInt(3001) + 7000;
+                    entityList.get(i).setWatch(watch + "");
                 }
                 DatabaseManager.getInstance(mContext).getPianoInfoDao().insert(entityList);
-                showList02();
+                showInfoList();
             }
         }
     }

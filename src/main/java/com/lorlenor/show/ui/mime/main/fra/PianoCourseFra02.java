@@ -41,34 +41,34 @@ public class PianoCourseFra02 extends BaseFragment<FraPianoCourse02Binding,BaseP
         return fra;
     }
 
-    private PianoCourse2Adapter adapter;
-    private PianoInfo2Adapter adapter2;
+    private PianoCourse2Adapter courseAdapter;
+    private PianoInfo2Adapter infoAdapter;
 
-    private List<PianoCourseEntity> listAda;
-    private List<PianoInfoEntity> listAda2;
+    private List<PianoCourseEntity> courseList;
+    private List<PianoInfoEntity> infoList;
     private String key;
 
     @Override
     public void initView() {
         if ("course".equals(key)) {
-            listAda = new ArrayList<>();
-            adapter = new PianoCourse2Adapter(mContext,listAda,R.layout.item_piano_course_02);
+            courseList = new ArrayList<>();
+            courseAdapter = new PianoCourse2Adapter(mContext,courseList,R.layout.item_piano_course_02);
             binding.recycler.setLayoutManager(new GridLayoutManager(mContext,2));
             binding.recycler.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(10),false));
-            binding.recycler.setAdapter(adapter);
-            adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoCourseEntity>() {
+            binding.recycler.setAdapter(courseAdapter);
+            courseAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoCourseEntity>() {
                 @Override
                 public void onItemClick(View itemView, int position, PianoCourseEntity item) {
                     PianoCourseShowActivity.start(mContext,item);
                 }
             });
         }else if ("info".equals(key)) {
-            listAda2 = new ArrayList<>();
-            adapter2 = new PianoInfo2Adapter(mContext,listAda2,R.layout.item_piano_course);
+            infoList = new ArrayList<>();
+            infoAdapter = new PianoInfo2Adapter(mContext,infoList,R.layout.item_piano_course);
             binding.recycler.setLayoutManager(new GridLayoutManager(mContext,2));
             binding.recycler.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(10),false));
-            binding.recycler.setAdapter(adapter2);
-            adapter2.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoInfoEntity>() {
+            binding.recycler.setAdapter(infoAdapter);
+            infoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<PianoInfoEntity>() {
                 @Override
                 public void onItemClick(View itemView, int position, PianoInfoEntity item) {
                     PianoInfoShowActivity.start(mContext,item);
@@ -100,15 +100,15 @@ public class PianoCourseFra02 extends BaseFragment<FraPianoCourse02Binding,BaseP
         if ("course".equals(key)) {
             // The database is queried only while the list is empty, so coming back to this page
             // keeps the loaded rows. An empty table is queried again on every resume.
-            if (listAda.size() == 0) {
-                listAda.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().selectAllRandom());
-                adapter.addAllAndClear(listAda);
+            if (courseList.size() == 0) {
+                courseList.addAll(DatabaseManager.getInstance(mContext).getPianoCourseDao().selectAllRandom());
+                courseAdapter.addAllAndClear(courseList);
             }
         }else if ("info".equals(key)) {
             // Same load-once rule as the course branch.
-            if (listAda2.size() == 0) {
-                listAda2.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().selectAllRandom());
-                adapter2.addAllAndClear(listAda2);
+            if (infoList.size() == 0) {
+                infoList.addAll(DatabaseManager.getInstance(mContext).getPianoInfoDao().selectAllRandom());
+                infoAdapter.addAllAndClear(infoList);
             }
         }
     }
