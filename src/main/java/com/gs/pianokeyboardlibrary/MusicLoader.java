@@ -133,7 +133,6 @@ public class MusicLoader {
      * "c" plus 7, but "c+" matches no letter. lowerNote must not be null.
      */
     public static int getNoteIndex(String upperNote,String lowerNote) {
-        int index = 0;
         lowerNote = lowerNote.trim();
         String[] split = lowerNote.split("\\(");
         String note = split[0];
@@ -144,8 +143,7 @@ public class MusicLoader {
         } else if (lowerNote.contains("-")) {
             add = -7;
         }
-        index=NoteIndexMapper.getKey(upperNote,note,add);
-        return index;
+        return NoteIndexMapper.getKey(upperNote,note,add);
     }
 
 

@@ -34,10 +34,8 @@ public class CicleView extends View {
             setLayerType( View.LAYER_TYPE_SOFTWARE, null );
         }
         TypedArray typedArray = context.obtainStyledAttributes( attrs, R.styleable.Cicle_View );
-        // Indexes 0 and 1 are the first two attributes of the Cicle_View styleable, in their
-        // declared order.
-        color = typedArray.getColor( 0, color );
-        radius = typedArray.getDimensionPixelOffset( 1, radius );
+        color = typedArray.getColor( R.styleable.Cicle_View_color, color );
+        radius = typedArray.getDimensionPixelOffset( R.styleable.Cicle_View_radius, radius );
         typedArray.recycle();
     }
 

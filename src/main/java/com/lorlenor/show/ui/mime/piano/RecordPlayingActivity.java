@@ -120,7 +120,6 @@ public class RecordPlayingActivity extends BaseActivity<ActivityRecordPlayBindin
 
                                 }
                             } catch (Exception e) {
-                                TextUtils.isEmpty(e.getMessage());
                                 e.printStackTrace();
                                 Toast.makeText(RecordPlayingActivity.this, getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
                             }

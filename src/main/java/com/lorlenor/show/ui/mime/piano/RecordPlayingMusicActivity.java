@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.gs.pianokeyboardlibrary.MusicLoader;
 import com.gs.pianokeyboardlibrary.RecordService;
 import com.gs.pianokeyboardlibrary.bean.Music;
 import com.gs.pianokeyboardlibrary.sound.SoundPlayManager;
@@ -50,7 +49,6 @@ public class RecordPlayingMusicActivity extends BaseActivity<ActivityRecordPlayM
     private ActivityRecordPlayMusicBinding mBinding;
     private RecordService recordService;
     private Music mMusic;
-    private MusicLoader mPianoPlayer;
     private MediaProjectionManager projectionManager;
 
 
@@ -107,7 +105,6 @@ public class RecordPlayingMusicActivity extends BaseActivity<ActivityRecordPlayM
 
                                 }
                             } catch (Exception e) {
-                                TextUtils.isEmpty(e.getMessage());
                                 e.printStackTrace();
                                 Toast.makeText(RecordPlayingMusicActivity.this, getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
                             }
@@ -217,7 +214,6 @@ public class RecordPlayingMusicActivity extends BaseActivity<ActivityRecordPlayM
                 // opening. If startRecording throws, the game is not started.
                 mBinding.pianogameview.startGame();
             } catch (Exception e) {
-                TextUtils.isEmpty(e.getMessage());
                 e.printStackTrace();
                 Toast.makeText(this, getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
             }

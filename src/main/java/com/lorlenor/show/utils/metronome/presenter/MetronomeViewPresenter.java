@@ -17,8 +17,8 @@ import com.xing.bocat.R;
 public class MetronomeViewPresenter {
     private ActivityMetronomeBinding binding;
     private Context context;
-    private final int blockMaxWidth = (int) SizeUtils.dp2px(52);
-    private final int blockMinPadding = (int) SizeUtils.dp2px(12);
+    private final int blockMaxWidth = SizeUtils.dp2px(52);
+    private final int blockMinPadding = SizeUtils.dp2px(12);
 
     public MetronomeViewPresenter(Context context, ActivityMetronomeBinding binding) {
         this.context = context;
@@ -47,7 +47,7 @@ public class MetronomeViewPresenter {
 
     private ImageView getNoteView() {
         ImageView noteView = new ImageView(context);
-        noteView.setImageResource(com.xing.bocat.R.mipmap.icon_meter_note_2);
+        noteView.setImageResource(R.mipmap.icon_meter_note_2);
         return noteView;
     }
 
@@ -57,7 +57,7 @@ public class MetronomeViewPresenter {
     private int getNoteImageWidth() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(context.getResources(), com.xing.bocat.R.mipmap.icon_meter_note_2, options);
+        BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_meter_note_2, options);
         return options.outWidth;
     }
 
@@ -69,9 +69,9 @@ public class MetronomeViewPresenter {
         if (curBeat < count) {
             for (int i = 0; i < count; i++) {
                 if (curBeat == i) {
-                    ((ImageView) (binding.llNoteContainer.getChildAt(i))).setImageResource(com.xing.bocat.R.mipmap.icon_meter_note_1);
+                    ((ImageView) (binding.llNoteContainer.getChildAt(i))).setImageResource(R.mipmap.icon_meter_note_1);
                 } else {
-                    ((ImageView) (binding.llNoteContainer.getChildAt(i))).setImageResource(com.xing.bocat.R.mipmap.icon_meter_note_2);
+                    ((ImageView) (binding.llNoteContainer.getChildAt(i))).setImageResource(R.mipmap.icon_meter_note_2);
                 }
             }
 

@@ -16,8 +16,7 @@ import com.xing.bocat.R;
  */
 public class ThreeMainFragment extends BaseFragment<FraMain03Binding,BasePresenter> {
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override

@@ -27,8 +27,7 @@ import java.util.List;
 public class TwoMainFragment extends BaseFragment<FraMain02Binding,BasePresenter> {
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     private PianoInfo3Adapter adapter;
@@ -66,7 +65,6 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding,BasePresenter
     }
     @Override
     public void onClickCallback(View v) {
-        v.getId();
     }
     @Override
     public void onResume() {
