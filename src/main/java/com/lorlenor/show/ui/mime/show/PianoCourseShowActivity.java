@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.lorlenor.show.databinding.ActivityPianoCourseShowBinding;
 import com.lorlenor.show.entitys.ContentBean;
 import com.lorlenor.show.entitys.PianoCourseEntity;
@@ -51,14 +50,6 @@ public class PianoCourseShowActivity extends WrapperBaseActivity<ActivityPianoCo
         if (entity != null) {
             if (entity.getTitle() != null) {
                 binding.tvTitle.setText(entity.getTitle());
-            }
-            String poster = "";
-            List<ContentBean> allList = entity.getContent();
-            for (int k = 0; allList != null && k < allList.size(); k++) {
-                if (StringUtils.isEmpty(poster))
-                    if ("1".equals(allList.get(k).getType())) {
-                        poster = allList.get(k).getCt();
-                    }
             }
             // The adapter works on this copy of the entity's content. When the content is null, no
             // adapter is set.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.flyjingfish.openimagelib.ILLu4e28Ii;
 import com.flyjingfish.openimagelib.iiIIiu4e2811.ILil_2;
 import com.lorlenor.show.databinding.ActivityPianoInfoShowBinding;
@@ -59,14 +58,6 @@ public class PianoInfoShowActivity extends WrapperBaseActivity<ActivityPianoInfo
             }
             // The watch count is followed by the word for likes, so 12 shows as "12喜欢".
             binding.tvWatch.setText(entity.getWatch() + "喜欢");
-            String poster = "";
-            List<ContentBean> allList = entity.getContent();
-            for (int k = 0; allList != null && k < allList.size(); k++) {
-                if (StringUtils.isEmpty(poster))
-                    if ("1".equals(allList.get(k).getType())) {
-                        poster = allList.get(k).getCt();
-                    }
-            }
             // The adapter works on this copy of the content, and item clicks index this same list
             // by position.
             list = new ArrayList<>();
