@@ -40,10 +40,10 @@ public class MessageAdapter extends BaseRecylerAdapter<ContentBean> {
             RoundedCorners roundedCorners = new RoundedCorners( 30);
             // These options carry the rounded corners and disk cache strategy used by the load
             // below.
-            RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
             holder.itemView.findViewById(R.id.iv_item_msg).setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.tv_item_msg).setVisibility(View.GONE);
-            holder.setImageByUrlHasTag(context,R.id.iv_item_msg,bean.getCt(),myOptions);
+            holder.setImageByUrlHasTag(context,R.id.iv_item_msg,bean.getCt(),options);
         }
 
     }

@@ -26,9 +26,9 @@ public class PianoCourse2Adapter extends BaseRecylerAdapter<PianoCourseEntity> {
     public void convert(MyRecylerViewHolder holder, int position) {
         // Glide rounds the cover corners with a radius of 30 pixels.
         RoundedCorners roundedCorners = new RoundedCorners( 30);
-        RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
         // The holder loads getImg() into iv_image, using the context kept by this adapter.
-        holder.setImageByUrlHasTag(context,R.id.iv_image,mDatas.get(position).getImg(),myOptions);
+        holder.setImageByUrlHasTag(context,R.id.iv_image,mDatas.get(position).getImg(),options);
         holder.setText(R.id.tv_name,mDatas.get(position).getTitle());
         // The count is shown with the suffix appended, so 12 becomes "12喜欢".
         holder.setText(R.id.tv_watch,mDatas.get(position).getWatch()+"喜欢");

@@ -29,7 +29,7 @@ public class PianoInfoAdapter extends BaseRecylerAdapter<PianoInfoEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         RoundedCorners roundedCorners = new RoundedCorners( 30);
-        RequestOptions myOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
         String img="";
         // A null or empty content list leaves img empty, so no image load starts.
         List<ContentBean> beanList=mDatas.get(position).getContent();
@@ -44,7 +44,7 @@ public class PianoInfoAdapter extends BaseRecylerAdapter<PianoInfoEntity> {
         // An image load starts only when an image entry with a non-empty ct was found. Otherwise the
         // recycled view drops the cover it showed before.
         if (!StringUtils.isEmpty(img)){
-            holder.setImageByUrlHasTag(context,R.id.iv_image,img,myOptions);
+            holder.setImageByUrlHasTag(context,R.id.iv_image,img,options);
         } else {
             ImageView imageView = holder.getView(R.id.iv_image);
             Glide.with(context).clear(imageView);
